@@ -1,0 +1,61 @@
+package com.norvania.dianjin.nomoney;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.nd.dianjin.DianJinPlatform;
+
+import lanvilix.hcmomo.tiny.R;
+
+public class DianJinDemo extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The platform is initialized before any listener is registered or platform call is made
+		// below.
+		DianJinPlatform.initialize(this, 0,
+				"YOUR_APP_KEY");
+		setContentView(R.layout.main);
+		// 显示分数
+		final TextView creditView = (TextView) findViewById(2130968588);
+		Button dianjinAppBtn = (Button) findViewById(2130968590);
+		dianjinAppBtn.setOnClickListener(new a(this));
+		// 设置积分墙状态监听
+		DianJinPlatform.setOfferWallStateListener(new b(this));
+		Button dianjinExchangeOfferWallBtn = (Button) findViewById(2130968589);
+		dianjinExchangeOfferWallBtn
+				.setOnClickListener(new c(this, creditView));
+		final EditText consumeCreditEdit = (EditText) findViewById(2130968591);
+		Button dianjinConsumeCreditBtn = (Button) findViewById(2130968593);
+		dianjinConsumeCreditBtn.setOnClickListener(new e(this,
+				consumeCreditEdit));
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The platform is destroyed before super.onDestroy, pairing with the initialize call in
+		// onCreate.
+		DianJinPlatform.destroy();
+		super.onDestroy();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			new AlertDialog.Builder(this)
+					.setTitle("点金Demo").setMessage("是否确认退出点金Demo?")
+					.setCancelable(false)
+					.setPositiveButton("确定", new g(this))
+					.setNegativeButton("取消", new h(this)).show();
+		}
+		// Returning true consumes every key, not only back, so back never closes the activity
+		// directly; exiting is left to the dialog's buttons.
+		return true;
+	}
+}
