@@ -1,0 +1,19 @@
+package com.norvania.dianjin.nomoney;
+
+import android.view.View;
+
+import com.nd.dianjin.DianJinPlatform;
+
+class a implements View.OnClickListener {
+	private final DianJinDemo demo;
+
+	a(DianJinDemo demo) {
+		this.demo = demo;
+	}
+
+	@Override
+	public void onClick(View v) {
+		DianJinPlatform.showOfferWall(demo, DianJinPlatform.Oriention.SENSOR,
+				DianJinPlatform.TitleStyle.GREEN);
+	}
+}

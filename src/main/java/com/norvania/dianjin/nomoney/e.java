@@ -1,0 +1,39 @@
+package com.norvania.dianjin.nomoney;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.nd.dianjin.DianJinPlatform;
+import com.nd.dianjin.webservice.WebServiceListener;
+
+class e implements View.OnClickListener {
+	private final DianJinDemo demo;
+	private final EditText consumeCreditEdit;
+
+	e(DianJinDemo demo, EditText consumeCreditEdit) {
+		this.demo = demo;
+		this.consumeCreditEdit = consumeCreditEdit;
+	}
+
+	@Override
+	public void onClick(View v) {
+		float amount;
+		try {
+			amount = Float.parseFloat(consumeCreditEdit.getText().toString());
+		} catch (NumberFormatException ex) {
+			Toast.makeText(demo, "请输入要消费的积分", 0).show();
+			return;
+		}
+		DianJinPlatform.consume(demo, amount, new WebServiceListener<Integer>() {
+			@Override
+			public void onResponse(int what, Integer data) {
+				if (what == 0) {
+					Toast.makeText(demo, "消费成功，剩余" + data + "分", 0).show();
+				} else {
+					Toast.makeText(demo, "消费失败", 0).show();
+				}
+			}
+		});
+	}
+}
