@@ -56,12 +56,11 @@ public class LanvilixActivity extends Activity {
 
     public void init() {
         try {
-            // Both runnables go to the same handler; the sleep delays the second post, so child 1
-            // is queued about 2 s after child 0.
+            // Both runnables go to the same handler; the longer delay shows child 1 about 2 s
+            // after child 0 without blocking the main thread.
             this.handler.postDelayed(new Myrunable(this, 0), 2000L);
-            Thread.sleep(2000L);
-            this.handler.postDelayed(new Myrunable(this, 1), 2000L);
-        } catch (InterruptedException e) {
+            this.handler.postDelayed(new Myrunable(this, 1), 4000L);
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -171,6 +170,12 @@ public class LanvilixActivity extends Activity {
             }
         });
         builder.create().show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        DianJinPlatform.destroy();
+        super.onDestroy();
     }
 
     @Override

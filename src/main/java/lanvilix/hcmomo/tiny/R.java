@@ -29,11 +29,16 @@ public final class R {
     }
 
     public static final class id {
+        public static final int amount = 2131099656;
+        public static final int balance = 2131099654;
         public static final int button1 = 2131099649;
         public static final int button2 = 2131099650;
         public static final int button3 = 2131099651;
         public static final int button4 = 2131099652;
+        public static final int consume = 2131099657;
+        public static final int credit = 2131099653;
         public static final int flliper = 2131099648;
+        public static final int offer_wall = 2131099655;
 
         public id() {
         }

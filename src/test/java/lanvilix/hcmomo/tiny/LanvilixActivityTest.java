@@ -13,6 +13,7 @@ import android.widget.ViewFlipper;
 
 import com.nd.dianjin.DianJinPlatform;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,10 +39,9 @@ public class LanvilixActivityTest {
     public void startFlipsToEachLogoInLandscape() {
         ViewFlipper flipper = activity.findViewById(R.id.flliper);
         flipper.setDisplayedChild(1);
-        shadowOf(getMainLooper()).idle();
-        shadowOf(getMainLooper()).runOneTask();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(0, flipper.getDisplayedChild());
-        shadowOf(getMainLooper()).runOneTask();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, flipper.getDisplayedChild());
         assertEquals(0, activity.getRequestedOrientation());
     }

@@ -23,16 +23,16 @@ public class DianJinDemo extends Activity {
 				"YOUR_APP_KEY");
 		setContentView(R.layout.main);
 		// 显示分数
-		final TextView creditView = (TextView) findViewById(2130968588);
-		Button dianjinAppBtn = (Button) findViewById(2130968590);
+		final TextView creditView = (TextView) findViewById(R.id.credit);
+		Button dianjinAppBtn = (Button) findViewById(R.id.offer_wall);
 		dianjinAppBtn.setOnClickListener(new a(this));
 		// 设置积分墙状态监听
 		DianJinPlatform.setOfferWallStateListener(new b(this));
-		Button dianjinExchangeOfferWallBtn = (Button) findViewById(2130968589);
+		Button dianjinExchangeOfferWallBtn = (Button) findViewById(R.id.balance);
 		dianjinExchangeOfferWallBtn
 				.setOnClickListener(new c(this, creditView));
-		final EditText consumeCreditEdit = (EditText) findViewById(2130968591);
-		Button dianjinConsumeCreditBtn = (Button) findViewById(2130968593);
+		final EditText consumeCreditEdit = (EditText) findViewById(R.id.amount);
+		Button dianjinConsumeCreditBtn = (Button) findViewById(R.id.consume);
 		dianjinConsumeCreditBtn.setOnClickListener(new e(this,
 				consumeCreditEdit));
 	}

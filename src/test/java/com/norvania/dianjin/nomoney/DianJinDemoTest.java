@@ -12,6 +12,8 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import lanvilix.hcmomo.tiny.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +34,18 @@ public class DianJinDemoTest {
 	}
 
 	private String balance() {
-		click(2130968589);
-		return ((TextView) demo.findViewById(2130968588)).getText().toString();
+		click(R.id.balance);
+		return ((TextView) demo.findViewById(R.id.credit)).getText().toString();
 	}
 
 	private String consume(String amount) {
-		((EditText) demo.findViewById(2130968591)).setText(amount);
-		return click(2130968593);
+		((EditText) demo.findViewById(R.id.amount)).setText(amount);
+		return click(R.id.consume);
 	}
 
 	@Test
 	public void startRegistersTheOfferWallListener() {
-		assertEquals("积分墙已关闭", click(2130968590));
+		assertEquals("积分墙已关闭", click(R.id.offer_wall));
 		assertEquals(2, ShadowToast.shownToastCount());
 	}
 
