@@ -25,15 +25,15 @@ public class DianJinDemo extends Activity {
 		// 显示分数
 		final TextView creditView = (TextView) findViewById(R.id.credit);
 		Button dianjinAppBtn = (Button) findViewById(R.id.offer_wall);
-		dianjinAppBtn.setOnClickListener(new a(this));
+		dianjinAppBtn.setOnClickListener(new OfferWallListener(this));
 		// 设置积分墙状态监听
-		DianJinPlatform.setOfferWallStateListener(new b(this));
-		Button dianjinExchangeOfferWallBtn = (Button) findViewById(R.id.balance);
-		dianjinExchangeOfferWallBtn
-				.setOnClickListener(new c(this, creditView));
+		DianJinPlatform.setOfferWallStateListener(new WallStateListener(this));
+		Button dianjinBalanceBtn = (Button) findViewById(R.id.balance);
+		dianjinBalanceBtn
+				.setOnClickListener(new BalanceListener(this, creditView));
 		final EditText consumeCreditEdit = (EditText) findViewById(R.id.amount);
 		Button dianjinConsumeCreditBtn = (Button) findViewById(R.id.consume);
-		dianjinConsumeCreditBtn.setOnClickListener(new e(this,
+		dianjinConsumeCreditBtn.setOnClickListener(new ConsumeListener(this,
 				consumeCreditEdit));
 	}
 
@@ -51,8 +51,8 @@ public class DianJinDemo extends Activity {
 			new AlertDialog.Builder(this)
 					.setTitle("点金Demo").setMessage("是否确认退出点金Demo?")
 					.setCancelable(false)
-					.setPositiveButton("确定", new g(this))
-					.setNegativeButton("取消", new h(this)).show();
+					.setPositiveButton("确定", new ExitListener(this))
+					.setNegativeButton("取消", new CancelListener(this)).show();
 		}
 		// Returning true consumes every key, not only back, so back never closes the activity
 		// directly; exiting is left to the dialog's buttons.

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.nd.dianjin.DianJinPlatform;
 
-class a implements View.OnClickListener {
+class OfferWallListener implements View.OnClickListener {
 	private final DianJinDemo demo;
 
-	a(DianJinDemo demo) {
+	OfferWallListener(DianJinDemo demo) {
 		this.demo = demo;
 	}
 

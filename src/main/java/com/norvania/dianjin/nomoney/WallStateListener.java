@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 import com.nd.dianjin.DianJinPlatform;
 
-class b implements DianJinPlatform.OfferWallStateListener {
+class WallStateListener implements DianJinPlatform.OfferWallStateListener {
 	private final DianJinDemo demo;
 
-	b(DianJinDemo demo) {
+	WallStateListener(DianJinDemo demo) {
 		this.demo = demo;
 	}
 

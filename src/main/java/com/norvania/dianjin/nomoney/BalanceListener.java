@@ -7,11 +7,11 @@ import android.widget.Toast;
 import com.nd.dianjin.DianJinPlatform;
 import com.nd.dianjin.webservice.WebServiceListener;
 
-class c implements View.OnClickListener {
+class BalanceListener implements View.OnClickListener {
 	private final DianJinDemo demo;
 	private final TextView creditView;
 
-	c(DianJinDemo demo, TextView creditView) {
+	BalanceListener(DianJinDemo demo, TextView creditView) {
 		this.demo = demo;
 		this.creditView = creditView;
 	}

@@ -7,11 +7,11 @@ import android.widget.Toast;
 import com.nd.dianjin.DianJinPlatform;
 import com.nd.dianjin.webservice.WebServiceListener;
 
-class e implements View.OnClickListener {
+class ConsumeListener implements View.OnClickListener {
 	private final DianJinDemo demo;
 	private final EditText consumeCreditEdit;
 
-	e(DianJinDemo demo, EditText consumeCreditEdit) {
+	ConsumeListener(DianJinDemo demo, EditText consumeCreditEdit) {
 		this.demo = demo;
 		this.consumeCreditEdit = consumeCreditEdit;
 	}
