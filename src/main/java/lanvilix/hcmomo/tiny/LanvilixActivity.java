@@ -21,7 +21,7 @@ public class LanvilixActivity extends Activity {
     Button downbutton;
     Handler handler;
     ProgressDialog myDialog;
-    Runnable runnalbe;
+    Runnable runnable;
     ViewFlipper vf;
     /**
      * Holds the last balance reported by getBalance; stays 0 until a successful response arrives.
@@ -58,8 +58,8 @@ public class LanvilixActivity extends Activity {
         try {
             // Both runnables go to the same handler; the longer delay shows child 1 about 2 s
             // after child 0 without blocking the main thread.
-            this.handler.postDelayed(new Myrunable(this, 0), 2000L);
-            this.handler.postDelayed(new Myrunable(this, 1), 4000L);
+            this.handler.postDelayed(new FlipRunnable(this, 0), 2000L);
+            this.handler.postDelayed(new FlipRunnable(this, 1), 4000L);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -144,11 +144,11 @@ public class LanvilixActivity extends Activity {
     /**
      * Switches the flipper to a fixed child index when the handler runs it.
      */
-    class Myrunable implements Runnable {
+    class FlipRunnable implements Runnable {
         LanvilixActivity myactivity;
         int index;
 
-        Myrunable(LanvilixActivity activity, int index) {
+        FlipRunnable(LanvilixActivity activity, int index) {
             this.myactivity = activity;
             this.index = index;
         }
@@ -205,7 +205,7 @@ public class LanvilixActivity extends Activity {
         }
 
         @Override
-        public void onClick(DialogInterface dialogTemp, int which) {
+        public void onClick(DialogInterface dialog, int which) {
             // The offer wall follows the device sensor for orientation, unlike the landscape lock
             // in onResume.
             DianJinPlatform.showOfferWall(LanvilixActivity.this, DianJinPlatform.Oriention.SENSOR, DianJinPlatform.TitleStyle.GREEN);
