@@ -85,7 +85,7 @@ public class LanvilixActivity extends Activity {
         if (this.myCoins < 60.0f) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             // The cast truncates, so a balance of 37.8 shows as "37分,下载镜像需要50分".
-            String balanceString = new StringBuilder(String.valueOf((int) this.myCoins)).append("分,下载镜像需要50分").toString();
+            String balanceString = (int) this.myCoins + "分,下载镜像需要50分";
             builder.setMessage("你当前积分为：" + balanceString);
             ADListener myADListener = new ADListener();
             builder.setPositiveButton("免费获取积分", myADListener);
@@ -123,11 +123,7 @@ public class LanvilixActivity extends Activity {
                         // and ends at once if it is already past stopnum. From 0 to a stop of 75
                         // the loop runs 76 steps of 3 s, about 228 s.
                         while (LanvilixActivity.this.progressnum <= LanvilixActivity.this.stopnum) {
-                            LanvilixActivity myfuwen = LanvilixActivity.this;
-                            LanvilixActivity lanvilixActivity = LanvilixActivity.this;
-                            int current = lanvilixActivity.progressnum;
-                            lanvilixActivity.progressnum = current + 1;
-                            myfuwen.myDialog.setProgress(current);
+                            LanvilixActivity.this.myDialog.setProgress(LanvilixActivity.this.progressnum++);
                             Thread.sleep(3000L);
                         }
                         // The dialog is closed both when the loop ends and on any exception,

@@ -3,9 +3,6 @@ package com.norvania.dianjin.nomoney;
 import android.content.DialogInterface;
 
 class CancelListener implements DialogInterface.OnClickListener {
-	CancelListener(DianJinDemo demo) {
-	}
-
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();

@@ -52,7 +52,7 @@ public class DianJinDemo extends Activity {
 					.setTitle("点金Demo").setMessage("是否确认退出点金Demo?")
 					.setCancelable(false)
 					.setPositiveButton("确定", new ExitListener(this))
-					.setNegativeButton("取消", new CancelListener(this)).show();
+					.setNegativeButton("取消", new CancelListener()).show();
 		}
 		// Returning true consumes every key, not only back, so back never closes the activity
 		// directly; exiting is left to the dialog's buttons.
