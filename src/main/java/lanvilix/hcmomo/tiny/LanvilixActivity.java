@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -76,7 +77,7 @@ public class LanvilixActivity extends Activity {
                         LanvilixActivity.this.myCoins = data.floatValue();
                         return;
                     default:
-                        Toast.makeText(LanvilixActivity.this, "获取余额失败", 0).show();
+                        Toast.makeText(LanvilixActivity.this, "获取余额失败", Toast.LENGTH_SHORT).show();
                         return;
                 }
             }
@@ -96,16 +97,16 @@ public class LanvilixActivity extends Activity {
                 public void onResponse(int what, Integer data) {
                     switch (what) {
                         case 0:
-                            Toast.makeText(LanvilixActivity.this, "消耗了50分", 0).show();
+                            Toast.makeText(LanvilixActivity.this, "消耗了50分", Toast.LENGTH_SHORT).show();
                             return;
                         default:
-                            Toast.makeText(LanvilixActivity.this, "消费失败", 0).show();
+                            Toast.makeText(LanvilixActivity.this, "消费失败", Toast.LENGTH_SHORT).show();
                             return;
                     }
                 }
             });
             this.myDialog = new ProgressDialog(this);
-            this.myDialog.setProgressStyle(1);
+            this.myDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             this.myDialog.setTitle("正在下载");
             this.myDialog.setMessage("正在下载镜像，请保持网络连接");
             this.myDialog.setIndeterminate(false);
@@ -177,8 +178,8 @@ public class LanvilixActivity extends Activity {
     @Override
     protected void onResume() {
         // Force landscape orientation
-        if (getRequestedOrientation() != 0) {
-            setRequestedOrientation(0);
+        if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         super.onResume();
     }

@@ -24,7 +24,7 @@ class BalanceListener implements View.OnClickListener {
 				if (what == 0) {
 					creditView.setText(String.valueOf(data));
 				} else {
-					Toast.makeText(demo, "获取余额失败", 0).show();
+					Toast.makeText(demo, "获取余额失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});

@@ -22,16 +22,16 @@ class ConsumeListener implements View.OnClickListener {
 		try {
 			amount = Float.parseFloat(consumeCreditEdit.getText().toString());
 		} catch (NumberFormatException ex) {
-			Toast.makeText(demo, "请输入要消费的积分", 0).show();
+			Toast.makeText(demo, "请输入要消费的积分", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		DianJinPlatform.consume(demo, amount, new WebServiceListener<Integer>() {
 			@Override
 			public void onResponse(int what, Integer data) {
 				if (what == 0) {
-					Toast.makeText(demo, "消费成功，剩余" + data + "分", 0).show();
+					Toast.makeText(demo, "消费成功，剩余" + data + "分", Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(demo, "消费失败", 0).show();
+					Toast.makeText(demo, "消费失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});

@@ -13,6 +13,6 @@ class WallStateListener implements DianJinPlatform.OfferWallStateListener {
 
 	@Override
 	public void onOfferWallStateChanged(int state) {
-		Toast.makeText(demo, state == OPENED ? "积分墙已打开" : "积分墙已关闭", 0).show();
+		Toast.makeText(demo, state == OPENED ? "积分墙已打开" : "积分墙已关闭", Toast.LENGTH_SHORT).show();
 	}
 }
